@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         int width = displaymetrics.widthPixels;
 
         //Calculate positions on the screen and set the margins for each icon
-        ImageView image1 = (ImageView) findViewById(R.id.image1);
+        ImageView image1 = findViewById(R.id.image1);
         // The cast assumes each icon sits directly inside a RelativeLayout; any other parent makes
         // this throw ClassCastException.
         RelativeLayout.LayoutParams relparams1 = (RelativeLayout.LayoutParams)image1.getLayoutParams();
@@ -46,34 +46,34 @@ public class MainActivity extends AppCompatActivity {
         relparams1.setMargins(width/12, height/9, 0, 0);
         image1.setLayoutParams(relparams1);
 
-        ImageView image2 = (ImageView) findViewById(R.id.image2);
+        ImageView image2 = findViewById(R.id.image2);
         RelativeLayout.LayoutParams relparams2 = (RelativeLayout.LayoutParams)image2.getLayoutParams();
         relparams2.setMargins(width*2/3, height/9, 0, 0);
         image2.setLayoutParams(relparams2);
 
-        ImageView image3 = (ImageView) findViewById(R.id.image3);
+        ImageView image3 = findViewById(R.id.image3);
         RelativeLayout.LayoutParams relparams3 = (RelativeLayout.LayoutParams)image3.getLayoutParams();
         // The multiplication happens before the integer division, so 1920 gives 640, not
         // 3*(1920/9)=639.
         relparams3.setMargins(width/12, 3 * height/9, 0, 0);
         image3.setLayoutParams(relparams3);
 
-        ImageView image4 = (ImageView) findViewById(R.id.image4);
+        ImageView image4 = findViewById(R.id.image4);
         RelativeLayout.LayoutParams relparams4 = (RelativeLayout.LayoutParams)image4.getLayoutParams();
         image4.setLayoutParams(relparams4);
         relparams4.setMargins(width*2/3, 3 * height/9, 0, 0);
 
-        ImageView image5 = (ImageView) findViewById(R.id.image5);
+        ImageView image5 = findViewById(R.id.image5);
         RelativeLayout.LayoutParams relparams5 = (RelativeLayout.LayoutParams)image5.getLayoutParams();
         relparams5.setMargins(width/12, 5 * height/9, 0, 0);
         image5.setLayoutParams(relparams5);
 
-        ImageView image6 = (ImageView) findViewById(R.id.image6);
+        ImageView image6 = findViewById(R.id.image6);
         RelativeLayout.LayoutParams relparams6 = (RelativeLayout.LayoutParams)image6.getLayoutParams();
         relparams6.setMargins(width*2/3, 5 * height/9, 0, 0);
         image6.setLayoutParams(relparams6);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         //Make new Ad Request to show ads
         AdRequest adRequest = new AdRequest.Builder()
